@@ -1,0 +1,73 @@
+package weblogic.descriptor;
+
+/**
+ * The difference between a bean (the source) and a proposed bean of the same class, as one
+ * PropertyUpdate for each property that differs.
+ */
+public class BeanUpdateEvent
+{
+
+    public BeanUpdateEvent(DescriptorBean sourceBean, DescriptorBean proposedBean)
+    {
+        this.sourceBean = sourceBean;
+        this.proposedBean = proposedBean;
+    }
+
+    public DescriptorBean getSourceBean()
+    {
+        return sourceBean;
+    }
+
+    public DescriptorBean getProposedBean()
+    {
+        return proposedBean;
+    }
+
+    private DescriptorBean sourceBean;
+    private DescriptorBean proposedBean;
+
+    public static class PropertyUpdate
+    {
+
+        /**
+         * The one kind of update there is: the property's value changes.
+         */
+        public static final int CHANGE = 1;
+
+        /**
+         * An unset update is one where the source sets the property and the proposed bean does
+         * not; a derived update one where neither sets it.
+         */
+        public PropertyUpdate(String propertyName, boolean unsetUpdate, boolean derivedUpdate)
+        {
+            this.propertyName = propertyName;
+            this.unsetUpdate = unsetUpdate;
+            this.derivedUpdate = derivedUpdate;
+        }
+
+        public String getPropertyName()
+        {
+            return propertyName;
+        }
+
+        public int getUpdateType()
+        {
+            return CHANGE;
+        }
+
+        public boolean isUnsetUpdate()
+        {
+            return unsetUpdate;
+        }
+
+        public boolean isDerivedUpdate()
+        {
+            return derivedUpdate;
+        }
+
+        private String propertyName;
+        private boolean unsetUpdate;
+        private boolean derivedUpdate;
+    }
+
+}

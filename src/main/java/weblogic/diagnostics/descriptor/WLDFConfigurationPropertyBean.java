@@ -1,0 +1,8 @@
+package weblogic.diagnostics.descriptor;
+
+/**
+ * A diagnostics bean that holds one configuration property.
+ */
+public interface WLDFConfigurationPropertyBean extends WLDFBean
+{
+}
