@@ -1,5 +1,8 @@
 package weblogic.descriptor;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * The difference between a bean (the source) and a proposed bean of the same class, as one
  * PropertyUpdate for each property that differs.
@@ -23,8 +26,19 @@ public class BeanUpdateEvent
         return proposedBean;
     }
 
+    public void addUpdate(PropertyUpdate update)
+    {
+        updates.add(update);
+    }
+
+    public PropertyUpdate[] getUpdateList()
+    {
+        return (PropertyUpdate[])updates.toArray(new PropertyUpdate[0]);
+    }
+
     private DescriptorBean sourceBean;
     private DescriptorBean proposedBean;
+    private List updates = new ArrayList();
 
     public static class PropertyUpdate
     {

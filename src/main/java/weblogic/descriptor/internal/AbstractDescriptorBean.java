@@ -2,6 +2,10 @@ package weblogic.descriptor.internal;
 
 import java.io.Serializable;
 import java.util.BitSet;
+import java.util.List;
+import java.util.zip.CRC32;
+
+import weblogic.descriptor.BeanUpdateEvent;
 
 import weblogic.descriptor.DescriptorBean;
 
@@ -99,6 +103,51 @@ public abstract class AbstractDescriptorBean
         if(helper == null)
             helper = _createHelper();
         return helper;
+    }
+
+    /**
+     * A new bean of this class with the same parent, made through its (parent, generation)
+     * constructor, into which the helper copies what this bean sets and excludeProps does not
+     * name.
+     */
+    public AbstractDescriptorBean _createCopy(boolean includeObsolete, List excludeProps)
+    {
+        AbstractDescriptorBean copy;
+        try
+        {
+            copy = (AbstractDescriptorBean)getClass()
+                .getConstructor(new Class[] {DescriptorBean.class, Integer.TYPE})
+                .newInstance(new Object[] {parent, Integer.valueOf(0)});
+        }
+        catch(Exception e)
+        {
+            throw (Error)(new AssertionError("Impossible Exception")).initCause(e);
+        }
+        return _getHelper().finishCopy(copy, includeObsolete, excludeProps);
+    }
+
+    /**
+     * The updates that would bring this bean to the proposed one, as the helper's computeDiff
+     * finds them.
+     */
+    public BeanUpdateEvent _computeUpdate(AbstractDescriptorBean proposed)
+    {
+        AbstractDescriptorBeanHelper helper = _getHelper();
+        helper.event = new BeanUpdateEvent(this, proposed);
+        helper.computeDiff(proposed);
+        return helper.event;
+    }
+
+    public void _applyUpdate(BeanUpdateEvent event)
+    {
+        BeanUpdateEvent.PropertyUpdate updates[] = event.getUpdateList();
+        for(int i = 0; i < updates.length; i++)
+            _getHelper().applyPropertyUpdate(event, updates[i]);
+    }
+
+    public long _getHashValue()
+    {
+        return _getHelper().computeHashValue(new CRC32());
     }
 
     private DescriptorBean parent;

@@ -1,6 +1,7 @@
 package weblogic.descriptor.internal;
 
 import java.util.List;
+import java.util.Objects;
 import java.util.zip.CRC32;
 
 import weblogic.descriptor.BeanUpdateEvent;
@@ -43,8 +44,18 @@ public abstract class AbstractDescriptorBeanHelper
     {
     }
 
+    /**
+     * Adds an update to the event being computed when the values differ (arrays by content), or
+     * when the bean sets the property and the proposed bean does not. derivable is not read.
+     */
     protected void computeDiff(String propName, Object oldVal, Object newVal, boolean derivable)
     {
+        int idx = getPropertyIndex(propName);
+        boolean isSet = bean._isSet(idx);
+        boolean proposedSet = ((AbstractDescriptorBean)event.getProposedBean())._isSet(idx);
+        if(Objects.deepEquals(oldVal, newVal) && (!isSet || proposedSet))
+            return;
+        event.addUpdate(new BeanUpdateEvent.PropertyUpdate(propName, isSet && !proposedSet, !isSet && !proposedSet));
     }
 
     protected void applyPropertyUpdate(BeanUpdateEvent event, BeanUpdateEvent.PropertyUpdate update)
@@ -61,4 +72,5 @@ public abstract class AbstractDescriptorBeanHelper
     }
 
     private AbstractDescriptorBean bean;
+    BeanUpdateEvent event;
 }
