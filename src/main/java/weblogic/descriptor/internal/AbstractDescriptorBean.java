@@ -6,7 +6,6 @@ import java.util.List;
 import java.util.zip.CRC32;
 
 import weblogic.descriptor.BeanUpdateEvent;
-
 import weblogic.descriptor.DescriptorBean;
 
 /**
