@@ -123,7 +123,7 @@ public class WLDFArrayPropertyBeanImpl extends WLDFConfigurationPropertyBeanImpl
             default:
                 break;
 
-            case 2: // '\002'
+            case 2:
                 _Value = StringHelper.split(WLDFArrayPropertyBean.DEFAULT_VALUE);
                 if(initOne)
                     return true;
@@ -153,7 +153,7 @@ public class WLDFArrayPropertyBeanImpl extends WLDFConfigurationPropertyBeanImpl
         {
             switch(propIndex)
             {
-            case 2: // '\002'
+            case 2:
                 return "Value";
             }
             return super.getPropertyName(propIndex);
@@ -339,7 +339,7 @@ public class WLDFArrayPropertyBeanImpl extends WLDFConfigurationPropertyBeanImpl
         {
             switch(elementName.length())
             {
-            case 5: // '\005'
+            case 5:
                 if(elementName.equals("value"))
                     return 2;
                 break;
@@ -360,7 +360,7 @@ public class WLDFArrayPropertyBeanImpl extends WLDFConfigurationPropertyBeanImpl
         {
             switch(propIndex)
             {
-            case 2: // '\002'
+            case 2:
                 return "value";
             }
             return super.getElementName(propIndex);
@@ -370,7 +370,7 @@ public class WLDFArrayPropertyBeanImpl extends WLDFConfigurationPropertyBeanImpl
         {
             switch(propIndex)
             {
-            case 2: // '\002'
+            case 2:
                 return true;
             }
             return super.isArray(propIndex);
@@ -380,7 +380,7 @@ public class WLDFArrayPropertyBeanImpl extends WLDFConfigurationPropertyBeanImpl
         {
             switch(propIndex)
             {
-            case 0: // '\0'
+            case 0:
                 return true;
             }
             return super.isKey(propIndex);

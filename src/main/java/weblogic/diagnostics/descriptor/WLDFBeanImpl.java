@@ -140,7 +140,7 @@ public class WLDFBeanImpl extends AbstractDescriptorBean
         String elementName = info.getElementName();
         switch(elementName.length())
         {
-        case 4: // '\004'
+        case 4:
             if(elementName.equals("name"))
                 return info.compareXpaths(_getPropertyXpath("name"));
             break;
@@ -187,13 +187,13 @@ public class WLDFBeanImpl extends AbstractDescriptorBean
             default:
                 break;
 
-            case 1: // '\001'
+            case 1:
                 _Id = 0L;
                 if(initOne)
                     return true;
                 // fall through
 
-            case 0: // '\0'
+            case 0:
                 _Name = null;
                 if(initOne)
                     return true;
@@ -221,10 +221,10 @@ public class WLDFBeanImpl extends AbstractDescriptorBean
         {
             switch(propIndex)
             {
-            case 0: // '\0'
+            case 0:
                 return "Name";
 
-            case 1: // '\001'
+            case 1:
                 return "Id";
             }
             return super.getPropertyName(propIndex);
@@ -419,12 +419,12 @@ public class WLDFBeanImpl extends AbstractDescriptorBean
         {
             switch(elementName.length())
             {
-            case 2: // '\002'
+            case 2:
                 if(elementName.equals("id"))
                     return 1;
                 break;
 
-            case 4: // '\004'
+            case 4:
                 if(elementName.equals("name"))
                     return 0;
                 break;
@@ -445,10 +445,10 @@ public class WLDFBeanImpl extends AbstractDescriptorBean
         {
             switch(propIndex)
             {
-            case 0: // '\0'
+            case 0:
                 return "name";
 
-            case 1: // '\001'
+            case 1:
                 return "id";
             }
             return super.getElementName(propIndex);
@@ -461,7 +461,7 @@ public class WLDFBeanImpl extends AbstractDescriptorBean
         {
             switch(propIndex)
             {
-            case 0: // '\0'
+            case 0:
                 return true;
             }
             return super.isKey(propIndex);
