@@ -146,7 +146,7 @@ public class WLDFArrayPropertyBeanImpl extends WLDFConfigurationPropertyBeanImpl
         }
     }
 
-    protected static class Helper extends weblogic.diagnostics.descriptor.WLDFConfigurationPropertyBeanImpl.Helper
+    protected static class Helper extends WLDFConfigurationPropertyBeanImpl.Helper
     {
 
         public String getPropertyName(int propIndex)
@@ -259,10 +259,10 @@ public class WLDFArrayPropertyBeanImpl extends WLDFConfigurationPropertyBeanImpl
                 // otherwise the copy keeps whatever default it was built with.
                 if((excludeProps == null || !excludeProps.contains("Value")) && bean.isValueSet())
                 {
-                    Object o = bean.getValue();
+                    String value[] = bean.getValue();
                     // Cloning keeps the beans from sharing one array; the String elements are
                     // shared, being immutable.
-                    copy.setValue(o == null ? null : (String[])(String[])((String[])(String[])o).clone());
+                    copy.setValue(value == null ? null : value.clone());
                 }
                 return copy;
             }
@@ -326,7 +326,7 @@ public class WLDFArrayPropertyBeanImpl extends WLDFConfigurationPropertyBeanImpl
     private static SchemaHelper2 _schemaHelper;
 
     public static class SchemaHelper2
-        extends weblogic.diagnostics.descriptor.WLDFConfigurationPropertyBeanImpl.SchemaHelper2
+        extends WLDFConfigurationPropertyBeanImpl.SchemaHelper2
         implements SchemaHelper
     {
 
@@ -390,7 +390,7 @@ public class WLDFArrayPropertyBeanImpl extends WLDFConfigurationPropertyBeanImpl
         {
             List indices = new ArrayList();
             indices.add("name");
-            return (String[])(String[])indices.toArray(new String[0]);
+            return (String[])indices.toArray(new String[0]);
         }
 
         public SchemaHelper2()

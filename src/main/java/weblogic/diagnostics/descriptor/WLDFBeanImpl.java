@@ -476,7 +476,7 @@ public class WLDFBeanImpl extends AbstractDescriptorBean
         {
             List indices = new ArrayList();
             indices.add("name");
-            return (String[])(String[])indices.toArray(new String[0]);
+            return (String[])indices.toArray(new String[0]);
         }
 
         public SchemaHelper2()

@@ -21,7 +21,7 @@ public class WLDFConfigurationPropertyBeanImpl extends WLDFBeanImpl
         super(parent, initialGeneration);
     }
 
-    protected static class Helper extends weblogic.diagnostics.descriptor.WLDFBeanImpl.Helper
+    protected static class Helper extends WLDFBeanImpl.Helper
     {
 
         protected Helper(WLDFConfigurationPropertyBeanImpl bean)
@@ -31,7 +31,7 @@ public class WLDFConfigurationPropertyBeanImpl extends WLDFBeanImpl
     }
 
 
-    public static class SchemaHelper2 extends weblogic.diagnostics.descriptor.WLDFBeanImpl.SchemaHelper2
+    public static class SchemaHelper2 extends WLDFBeanImpl.SchemaHelper2
     {
 
         public SchemaHelper2()
