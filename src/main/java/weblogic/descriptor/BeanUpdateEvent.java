@@ -44,11 +44,6 @@ public class BeanUpdateEvent
     {
 
         /**
-         * The one kind of update there is: the property's value changes.
-         */
-        public static final int CHANGE = 1;
-
-        /**
          * An unset update is one where the source sets the property and the proposed bean does
          * not; a derived update one where neither sets it.
          */
@@ -62,11 +57,6 @@ public class BeanUpdateEvent
         public String getPropertyName()
         {
             return propertyName;
-        }
-
-        public int getUpdateType()
-        {
-            return CHANGE;
         }
 
         public boolean isUnsetUpdate()

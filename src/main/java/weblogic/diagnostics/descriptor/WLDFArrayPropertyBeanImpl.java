@@ -186,7 +186,6 @@ public class WLDFArrayPropertyBeanImpl extends WLDFConfigurationPropertyBeanImpl
                 long superValue = super.computeHashValue(crc);
                 if(superValue != 0L)
                     buf.append(String.valueOf(superValue));
-                long childValue = 0L;
                 if(bean.isValueSet())
                 {
                     buf.append("Value");
@@ -224,7 +223,6 @@ public class WLDFArrayPropertyBeanImpl extends WLDFConfigurationPropertyBeanImpl
                 WLDFArrayPropertyBeanImpl original = (WLDFArrayPropertyBeanImpl)event.getSourceBean();
                 WLDFArrayPropertyBeanImpl proposed = (WLDFArrayPropertyBeanImpl)event.getProposedBean();
                 String prop = update.getPropertyName();
-                update.getUpdateType();
                 // Derived updates are ignored; only direct updates change this bean.
                 if(update.isDerivedUpdate())
                     return;
@@ -279,7 +277,6 @@ public class WLDFArrayPropertyBeanImpl extends WLDFConfigurationPropertyBeanImpl
         protected void inferSubTree(Class clazz, Object currentAnnotation)
         {
             super.inferSubTree(clazz, currentAnnotation);
-            currentAnnotation = null;
         }
 
         private WLDFArrayPropertyBeanImpl bean;

@@ -259,7 +259,6 @@ public class WLDFBeanImpl extends AbstractDescriptorBean
                 long superValue = super.computeHashValue(crc);
                 if(superValue != 0L)
                     buf.append(String.valueOf(superValue));
-                long childValue = 0L;
                 if(bean.isIdSet())
                 {
                     buf.append("Id");
@@ -303,7 +302,6 @@ public class WLDFBeanImpl extends AbstractDescriptorBean
                 WLDFBeanImpl original = (WLDFBeanImpl)event.getSourceBean();
                 WLDFBeanImpl proposed = (WLDFBeanImpl)event.getProposedBean();
                 String prop = update.getPropertyName();
-                update.getUpdateType();
                 // Derived updates are ignored; only direct updates change this bean.
                 if(update.isDerivedUpdate())
                     return;
@@ -337,10 +335,6 @@ public class WLDFBeanImpl extends AbstractDescriptorBean
             {
                 WLDFBeanImpl copy = (WLDFBeanImpl)initialCopy;
                 super.finishCopy(copy, includeObsolete, excludeProps);
-                if(excludeProps == null || !excludeProps.contains("Id"))
-                {
-                    if(bean.isIdSet());
-                }
                 // Only an explicitly set name is copied, so a name inherited from the parent is
                 // not written into the copy as its own.
                 if((excludeProps == null || !excludeProps.contains("Name")) && bean.isNameSet())
@@ -360,7 +354,6 @@ public class WLDFBeanImpl extends AbstractDescriptorBean
         protected void inferSubTree(Class clazz, Object currentAnnotation)
         {
             super.inferSubTree(clazz, currentAnnotation);
-            currentAnnotation = null;
         }
 
         private WLDFBeanImpl bean;

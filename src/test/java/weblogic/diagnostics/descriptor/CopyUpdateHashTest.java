@@ -61,7 +61,6 @@ public class CopyUpdateHashTest
         assertEquals("Name", updates[1].getPropertyName());
         assertFalse(updates[1].isUnsetUpdate());
         assertFalse(updates[1].isDerivedUpdate());
-        assertEquals(BeanUpdateEvent.PropertyUpdate.CHANGE, updates[1].getUpdateType());
         assertEquals("Value", updates[2].getPropertyName());
         assertTrue(updates[2].isUnsetUpdate());
 
